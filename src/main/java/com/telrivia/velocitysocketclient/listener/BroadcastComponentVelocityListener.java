@@ -12,8 +12,8 @@ public class BroadcastComponentVelocityListener extends VelocitySocketListener {
     @Override
     public void onReceive(String[] messages) {
         String json = messages[0];
-        Component deserialize = JSONComponentSerializer.json().deserialize(json);
-        Bukkit.broadcast(deserialize);
+        Component component = JSONComponentSerializer.json().deserialize(json);
+        Bukkit.broadcast(component);
     }
 
     @Override

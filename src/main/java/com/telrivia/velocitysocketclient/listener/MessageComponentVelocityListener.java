@@ -20,8 +20,8 @@ public class MessageComponentVelocityListener extends VelocitySocketListener {
         }
 
         String json = messages[1];
-        Component deserialize = JSONComponentSerializer.json().deserialize(json);
-        player.sendMessage(deserialize);
+        Component component = JSONComponentSerializer.json().deserialize(json);
+        player.sendMessage(component);
     }
 
     @Override
